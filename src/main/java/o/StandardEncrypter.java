@@ -1,0 +1,109 @@
+package o;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.security.SecureRandom;
+import java.util.Random;
+
+import z.e_2;
+
+public final class StandardEncrypter implements b_2 {
+
+	public final q.b_2	keys = new q.b_2();
+
+	public byte[]	header;
+
+	@Override
+	public final int a(byte[] buff, int start, int len) {
+		if (len < 0) {
+			throw sneakyThrow(new r.b_2("invalid length specified to decrpyt data"));
+		}
+
+		for (int i = start; i < start + len; i++) {
+			byte val = buff[i];
+
+			// do the encryption
+			int temp = this.keys.a[2] | 2;
+			byte temp2 = (byte)((temp * (temp ^ 1)) >>> 8);
+
+			this.keys.a(val);
+
+			buff[i] = (byte)((val ^ temp2) & 0xff);
+		}
+
+		return len;
+	}
+
+	public StandardEncrypter(final char[] p, final long ts) {
+		this.initialize(p, ts);
+	}
+
+	public final void initialize(final char[] p, final long ts) {
+		if ((p == null) || (p.length <= 0)) {
+			throw sneakyThrow(new r.b_2(
+				"input password is null or empty, cannot initialize standard encrypter"));
+		}
+
+		// make two passes
+
+		// pass 1
+		this.keys.a[0] = 0x12345678;
+		this.keys.a[1] = 0x23456789;
+		this.keys.a[2] = 0x34567890;
+
+		for (byte element : toBytes(p)) {
+			final int d = element & 0xff;
+			this.keys.a((byte)d);
+		}
+
+		final byte[] h = new byte[12];
+		final Random rand = new SecureRandom();
+		for (int i = 0; i < 12; i++) {
+			byte val = (byte)rand.nextInt(256);
+			final int temp = this.keys.a[2] | 2;
+			// do the encryption
+			final byte t = (byte)((temp * (temp ^ 1)) >>> 8);
+			this.keys.a(val);
+			h[i] = (byte)((val ^ t) & 0xff);
+		}
+		this.header = h;
+
+		// pass 2
+		this.keys.a[0] = 0x12345678;
+		this.keys.a[1] = 0x23456789;
+		this.keys.a[2] = 0x34567890;
+
+		for (final byte element : toBytes(p)) {
+			final int d = element & 0xff;
+			this.keys.a((byte)d);
+		}
+
+		// put the time stamp into the last two header bytes, then encrypt the header in place
+		h[11] = (byte)((ts >>> 24) & 0xff);
+		h[10] = (byte)((ts >>> 16) & 0xff);
+		this.a(h, 0, h.length);
+	}
+
+	// encodes the password with the charset, falling back to a plain char-to-byte copy
+	private static byte[] toBytes(final char[] p) {
+		try {
+			final ByteBuffer buffer = e_2.b.encode(CharBuffer.wrap(p));
+			final byte[] bytes = new byte[buffer.limit()];
+			buffer.get(bytes);
+			return bytes;
+		} catch (Exception e) {
+			final byte[] bytes = new byte[p.length];
+			for (int i = 0; i < p.length; i++) {
+				bytes[i] = (byte)p[i];
+			}
+			return bytes;
+		}
+	}
+
+	// rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable t) throws T {
+		throw (T)t;
+	}
+
+}
