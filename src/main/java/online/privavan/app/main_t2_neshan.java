@@ -120,6 +120,7 @@ _mroot.SetVisibleAnimated((int) (200),__c.True);
 return _mroot;
 }
 public String  _btsearch_click() throws Exception{
+__c.StartActivity(ba,(Object)(_searchactivity.getObject()));
 return "";
 }
 public void  _complete(LocationWrapper _result) throws Exception{

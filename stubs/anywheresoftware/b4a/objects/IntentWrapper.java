@@ -1,0 +1,21 @@
+// Stand-in for Basic4android's runtime: Intent.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public void Initialize(String action, String uri) {
+		setObject(new Intent(action, uri == null || uri.length() == 0 ? null : Uri.parse(uri)));
+	}
+
+	public void SetType(String type) {
+		getObject().setDataAndType(getObject().getData(), type);
+	}
+
+	public void setFlags(int flags) {
+		getObject().setFlags(flags);
+	}
+}

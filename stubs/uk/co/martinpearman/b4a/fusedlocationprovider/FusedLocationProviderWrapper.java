@@ -1,0 +1,63 @@
+// Stand-in for the fused location provider library, over Android's LocationManager: the settings
+// check answers SUCCESS when a provider is on, else RESOLUTION_REQUIRED; updates raise
+// <event>_LocationChanged.
+package uk.co.martinpearman.b4a.fusedlocationprovider;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.gps.GPS;
+import anywheresoftware.b4a.gps.LocationWrapper;
+
+public class FusedLocationProviderWrapper {
+	private BA ba;
+	private String eventName;
+	private boolean connected;
+
+	public void Initialize(BA ba, String eventName) {
+		this.ba = ba;
+		this.eventName = eventName.toLowerCase();
+	}
+
+	public boolean IsConnected() {
+		return connected;
+	}
+
+	public void Connect() {
+		connected = true;
+		raiseLater("_connectionsuccess");
+	}
+
+	private void raiseLater(final String event, final Object... args) {
+		BA.post(new Runnable() {
+			public void run() {
+				ba.raiseEvent(null, eventName + event, args);
+			}
+		});
+	}
+
+	public void CheckLocationSettings(Object request) {
+		boolean on = !GPS.manager().getProviders(true).isEmpty();
+		raiseLater("_locationsettingschecked", new LocationSettingsResult(on ? LocationSettingsStatus.StatusCodes.SUCCESS
+				: LocationSettingsStatus.StatusCodes.RESOLUTION_REQUIRED));
+	}
+
+	@SuppressWarnings("MissingPermission")
+	public void RequestLocationUpdates(Object locationRequest) {
+		long interval = ((LocationRequest) locationRequest).interval;
+		LocationListener listener = new LocationListener() {
+			public void onLocationChanged(Location location) {
+				LocationWrapper l = new LocationWrapper();
+				l.setObject(location);
+				ba.raiseEvent(null, eventName + "_locationchanged", l);
+			}
+		};
+		for (String provider : GPS.manager().getProviders(true)) {
+			if (!provider.equals(LocationManager.PASSIVE_PROVIDER))
+				GPS.manager().requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
+		}
+	}
+}
