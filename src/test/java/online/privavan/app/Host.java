@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
@@ -81,8 +82,41 @@ public class Host {
 		return front();
 	}
 
+	public Activity open(Class<?> activity) throws Exception {
+		start(new Intent(app, activity));
+		step();
+		return front();
+	}
+
+	/** Logs in through the app's own conserver, as the login screen does, and keeps the phone. */
+	public void signIn() throws Exception {
+		if (starter.processBA == null) {
+			app.startService(new Intent(app, starter.class));
+			step();
+		}
+		await(starter._api._login(Common.createMap(new Object[] {"phone", "09120000001", "password", "1234"})));
+		starter._kvs._put("phone", "09120000001");
+	}
+
+	/** Runs the app until the resumable sub completes; its result. */
+	public Object await(Common.ResumableSubWrapper sub) throws Exception {
+		Object[] r = {null, null};
+		starter.processBA.waitFor("complete", new BA.ResumableSub() {
+			public void resume(BA ba, Object[] result) {
+				r[0] = result[0];
+				r[1] = true;
+			}
+		}, sub);
+		if (!until(() -> r[1] != null)) throw new AssertionError("not completed");
+		return r[0];
+	}
+
 	public Activity front() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	public int stackSize() {
+		return stack.size();
 	}
 
 	public <T> T service(Class<T> c) {
