@@ -31,7 +31,7 @@ public class Server {
 	public static final Map<String, JSONObject> profiles = new HashMap<String, JSONObject>();
 	public static final Map<String, double[]> positions = new HashMap<String, double[]>();
 	static final Map<String, String> gifts = new HashMap<String, String>();
-	public static int refreshes;
+	public static int refreshes, tracks;
 
 	/** Starts the servers once, on the loopback port that hosts.properties names. */
 	public static synchronized void start() throws Exception {
@@ -54,6 +54,7 @@ public class Server {
 		positions.clear();
 		gifts.clear();
 		refreshes = 0;
+		tracks = 0;
 	}
 
 	public static synchronized void stop() {
@@ -173,6 +174,7 @@ public class Server {
 				gifts.put(phone, p.getString("mobile"));
 				return result(200, "gift sent to " + p.getString("mobile") + " (" + p.getString("operator") + ")", null);
 			case "driver/track":
+				tracks++;
 				positions.put(phone, new double[] {p.getDouble("lat"), p.getDouble("lng")});
 				return result(200, "", null);
 			case "map/search": {

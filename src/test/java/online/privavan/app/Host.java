@@ -125,7 +125,8 @@ public class Host {
 
 	private void start(Intent i) throws Exception {
 		if (i.getComponent() == null || !i.getComponent().getPackageName().equals(app.getPackageName())) {
-			external.add(i);
+			// The system's permission dialog waits for a user that is not there.
+			if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) external.add(i);
 			return;
 		}
 		if (!stack.isEmpty() && resumed.remove(front())) stack.get(stack.size() - 1).pause();
