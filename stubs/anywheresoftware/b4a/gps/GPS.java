@@ -18,7 +18,8 @@ public class GPS {
 		this.eventName = eventName.toLowerCase();
 	}
 
-	static LocationListener listener(final BA ba, final String eventName) {
+	/** Raises <event>_LocationChanged on the BA with each fix. */
+	public static LocationListener listener(final BA ba, final String eventName) {
 		return new LocationListener() {
 			public void onLocationChanged(Location location) {
 				LocationWrapper l = new LocationWrapper();

@@ -98,6 +98,15 @@ public class Host {
 		starter._kvs._put("phone", "09120000001");
 	}
 
+	/** Signed in, the app opens the main screen; its pages load. */
+	public mainactivity mainScreen() throws Exception {
+		signIn();
+		launch();
+		if (!until(() -> at(mainactivity.class))) throw new AssertionError("no main screen");
+		run(200);
+		return (mainactivity) front();
+	}
+
 	/** Runs the app until the resumable sub completes; its result. */
 	public Object await(Common.ResumableSubWrapper sub) throws Exception {
 		Object[] r = {null, null};

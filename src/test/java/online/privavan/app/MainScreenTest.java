@@ -28,14 +28,6 @@ import standin.Server;
 /** The main screen, profile, bars, map tracking, barpin and tracker service jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-	private static mainactivity mainScreen(Host h) throws Exception {
-		h.signIn();
-		h.launch();
-		assertTrue(h.until(() -> h.at(mainactivity.class)));
-		h.run(200);
-		return (mainactivity) h.front();
-	}
-
 	private static LocationManager locations(Host h) {
 		shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager lm = (LocationManager) h.app.getSystemService(Context.LOCATION_SERVICE);
@@ -54,7 +46,7 @@ public class MainScreenTest {
 	@Test
 	public void pagesAreCreatedAndSwitchedByTheTabs() throws Exception {
 		Host h = new Host();
-		mainactivity m = mainScreen(h);
+		mainactivity m = h.mainScreen();
 		assertTrue(m._profile._mroot.getVisible());
 		assertFalse(m._bars._mroot.getVisible());
 		assertTrue(m._bars._etsearch.IsInitialized() && m._map._btmylocation.IsInitialized() && m._barpin._btstartbarpin.IsInitialized());
@@ -105,7 +97,7 @@ public class MainScreenTest {
 	@Test
 	public void barsAreListedAndSearched() throws Exception {
 		Host h = new Host();
-		main_t3_bars b = mainScreen(h)._bars;
+		main_t3_bars b = h.mainScreen()._bars;
 		assertTrue(h.until(() -> b._lv._values.getSize() == 5));
 		List<List<String>> rows = rows(b);
 		assertEquals(List.of("Cement از Mashhad به Tehran", "تنی: 1,250,000 با انعام: 500,000 تا 800,000"), rows.get(0));
@@ -122,7 +114,7 @@ public class MainScreenTest {
 	public void myLocationStartsTrackingAndEachMovedFixIsSentOnce() throws Exception {
 		Host h = new Host();
 		LocationManager lm = locations(h);
-		main_t2_neshan map = mainScreen(h)._map;
+		main_t2_neshan map = h.mainScreen()._map;
 		h.click(R.id.bttab3);
 		map._btmylocation.getObject().performClick();
 		h.run(100);
@@ -146,7 +138,7 @@ public class MainScreenTest {
 	@Test
 	public void barpinButtonOpensTheWebAppInTheBrowser() throws Exception {
 		Host h = new Host();
-		mainScreen(h)._barpin._btstartbarpin.getObject().performClick();
+		h.mainScreen()._barpin._btstartbarpin.getObject().performClick();
 		assertTrue(h.until(() -> !h.external.isEmpty()));
 		assertEquals(Intent.ACTION_VIEW, h.external.get(0).getAction());
 		assertEquals("https://webapp.freight.example/fa/webapp/home/app/index", h.external.get(0).getDataString());
@@ -156,7 +148,7 @@ public class MainScreenTest {
 	public void trackerPostsThePersianDateAndUpdatesItWithAFix() throws Exception {
 		Host h = new Host();
 		LocationManager lm = locations(h);
-		mainScreen(h);
+		h.mainScreen();
 		assertTrue(h.until(() -> h.service(tracker.class) != null));
 		String today = tracker._dc._arraytodate(tracker._dc._persiandatenow());
 		Notification n = shadowOf(h.service(tracker.class)).getLastForegroundNotification();

@@ -27,17 +27,10 @@ import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 /** The gift, place search, geofence and public calls jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
-	private static mainactivity mainScreen(Host h) throws Exception {
-		h.signIn();
-		h.launch();
-		assertTrue(h.until(() -> h.at(mainactivity.class)));
-		return (mainactivity) h.front();
-	}
-
 	@Test
 	public void giftOfferShowsAndAClaimIsPostedOnce() throws Exception {
 		Host h = new Host();
-		mainScreen(h);
+		h.mainScreen();
 		h.click(R.id.btgift);
 		assertTrue(h.until(() -> h.at(giftactivity.class)));
 		giftactivity g = (giftactivity) h.front();
@@ -54,7 +47,7 @@ public class MoreTest {
 	@Test
 	public void placeSearchAddsAMarkerPerResultAndAMapClickNamesThePlace() throws Exception {
 		Host h = new Host();
-		mainactivity m = mainScreen(h);
+		mainactivity m = h.mainScreen();
 		h.click(R.id.bttab3);
 		m._map._btsearch.getObject().performClick();
 		assertTrue(h.until(() -> h.at(searchactivity.class)));

@@ -3,14 +3,12 @@
 // <event>_LocationChanged.
 package uk.co.martinpearman.b4a.fusedlocationprovider;
 
-import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.GPS;
-import anywheresoftware.b4a.gps.LocationWrapper;
 
 public class FusedLocationProviderWrapper {
 	private BA ba;
@@ -48,13 +46,7 @@ public class FusedLocationProviderWrapper {
 	@SuppressWarnings("MissingPermission")
 	public void RequestLocationUpdates(Object locationRequest) {
 		long interval = ((LocationRequest) locationRequest).interval;
-		LocationListener listener = new LocationListener() {
-			public void onLocationChanged(Location location) {
-				LocationWrapper l = new LocationWrapper();
-				l.setObject(location);
-				ba.raiseEvent(null, eventName + "_locationchanged", l);
-			}
-		};
+		LocationListener listener = GPS.listener(ba, eventName);
 		for (String provider : GPS.manager().getProviders(true)) {
 			if (!provider.equals(LocationManager.PASSIVE_PROVIDER))
 				GPS.manager().requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
