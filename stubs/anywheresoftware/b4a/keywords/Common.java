@@ -40,9 +40,6 @@ public class Common {
 	private static final Random random = new Random();
 
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().state == -1;
-		}
 	}
 
 	public static class ApplicationWrapper {
@@ -175,10 +172,6 @@ public class Common {
 	public static boolean SubExists(BA ba, Object component, String sub) {
 		BA t = target(component);
 		return t != null && t.subExists(sub);
-	}
-
-	public static Object CallSubNew(BA ba, Object component, String sub) {
-		return call(component, sub);
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) {

@@ -9,10 +9,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
-	public void Initialize(BA ba, String eventName) {
-		setObject(new AbsoluteLayout(ba.activity != null ? ba.activity : ba.context));
-	}
-
 	public void AddView(View view, int left, int top, int width, int height) {
 		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
 	}

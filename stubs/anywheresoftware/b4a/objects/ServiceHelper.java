@@ -35,7 +35,7 @@ public class ServiceHelper {
 		private static boolean starterCreated;
 
 		private static boolean starterReady() {
-			return starterCreated && BA.moduleBA(starterClass()) != null;
+			return starterCreated;
 		}
 
 		private static Class<?> starterClass() {

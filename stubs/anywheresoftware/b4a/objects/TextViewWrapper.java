@@ -26,10 +26,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		setTextSize(size);
 	}
 
-	public void setTextColor(int color) {
-		getObject().setTextColor(color);
-	}
-
 	public void setGravity(int gravity) {
 		getObject().setGravity(gravity);
 	}

@@ -78,14 +78,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setTag(tag);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
-	}
-
 	public int getColor() {
 		Drawable d = getObject().getBackground();
 		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
@@ -101,9 +93,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setPadding(int[] padding) {
 		getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
-	}
-
-	public void RemoveView() {
-		if (getObject().getParent() != null) ((ViewGroup) getObject().getParent()).removeView(getObject());
 	}
 }

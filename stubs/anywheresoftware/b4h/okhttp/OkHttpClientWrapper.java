@@ -1,6 +1,6 @@
 // Stand-in for the OkHttp library wrapper (over HttpURLConnection). The hosts that the app names are
-// sent to the stand-in servers on this machine, as the setting hosts.properties (beside this
-// folder's root) maps them.
+// sent to the stand-in servers on this machine, as the setting stubs/hosts.properties maps
+// them.
 package anywheresoftware.b4h.okhttp;
 
 import java.io.ByteArrayOutputStream;

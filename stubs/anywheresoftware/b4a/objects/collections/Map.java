@@ -24,10 +24,6 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
 		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
 	}
 
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}
