@@ -16,7 +16,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 public abstract class B4AActivity extends Activity {
 	public BA activityBA;
 	public ActivityWrapper _activity;
-	private boolean created;
+	private boolean created, resumed;
 	private BA processBA;
 
 	@Override
@@ -53,8 +53,6 @@ public abstract class B4AActivity extends Activity {
 		if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false)) create.run();
 		else ServiceHelper.StarterHelper.addWaitForLayout(create);
 	}
-
-	private boolean resumed;
 
 	@Override
 	protected void onResume() {

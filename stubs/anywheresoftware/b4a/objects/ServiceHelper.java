@@ -34,10 +34,6 @@ public class ServiceHelper {
 		private static final ArrayList<Runnable> waitForLayout = new ArrayList<Runnable>();
 		private static boolean starterCreated;
 
-		private static boolean starterReady() {
-			return starterCreated;
-		}
-
 		private static Class<?> starterClass() {
 			try {
 				return Class.forName(BA.packageName + ".starter");
@@ -52,11 +48,11 @@ public class ServiceHelper {
 
 		/** True when the starter has been created, so a service may raise Service_Create at once. */
 		public static boolean startFromServiceCreate(BA processBA, boolean isStarter) {
-			return starterReady();
+			return starterCreated;
 		}
 
 		public static boolean onStartCommand(BA processBA, Runnable handleStart) {
-			if (!starterReady()) return false;
+			if (!starterCreated) return false;
 			handleStart.run();
 			return true;
 		}
