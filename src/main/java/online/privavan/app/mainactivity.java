@@ -113,6 +113,7 @@ mostCurrent._profile._a_resume();
 mostCurrent._barpin._a_resume();
 mostCurrent._map._a_resume();
 mostCurrent._bars._a_resume();
+mostCurrent._flp._a_resume();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -120,6 +121,7 @@ mostCurrent._profile._a_pause(_userclosed);
 mostCurrent._barpin._a_pause(_userclosed);
 mostCurrent._map._a_pause(_userclosed);
 mostCurrent._bars._a_pause(_userclosed);
+mostCurrent._flp._a_pause(_userclosed);
 return "";
 }
 /**
@@ -223,7 +225,7 @@ return;
  */
 public static String  _flp_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
 _lastlocation = _location1;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mainactivity.getObject()),"Location_Fix",(Object)(_location1));
+processBA.raiseEvent(null,"location_fix",(Object)(_location1));
 return "";
 }
 /**

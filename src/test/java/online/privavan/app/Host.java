@@ -170,6 +170,12 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 	}
 
+	/** The user comes back from another app (the system settings) to the screen in front. */
+	public void comeBack() throws Exception {
+		stack.get(stack.size() - 1).pause().resume();
+		step();
+	}
+
 	/** Runs the app until the condition holds (false after about ten simulated seconds). */
 	public boolean until(BooleanSupplier condition) throws Exception {
 		for (int n = 0; n < 1000; n++) {

@@ -3,6 +3,7 @@ package online.privavan.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -110,17 +113,22 @@ public class MainScreenTest {
 		assertEquals("Rice از Rasht به Tehran", rows(b).get(1).get(0));
 	}
 
-	@Test
-	public void myLocationStartsTrackingAndEachMovedFixIsSentOnce() throws Exception {
-		Host h = new Host();
-		LocationManager lm = locations(h);
-		main_t2_neshan map = h.mainScreen()._map;
+	/** On the map page, my-location is tapped and a fix comes: the map centres on it. */
+	private static void myLocationGetsAFix(Host h, LocationManager lm, main_t2_neshan map) throws Exception {
 		h.click(R.id.bttab3);
 		map._btmylocation.getObject().performClick();
 		h.run(100);
 		shadowOf(lm).simulateLocation(fix(36.2880, 59.6157));
 		assertTrue(h.until(() -> "start".equals(map._btmylocation.getTag())));
 		assertEquals(36.2880, map._neshan.cameraLatitude, 1e-9);
+	}
+
+	@Test
+	public void myLocationStartsTrackingAndEachMovedFixIsSentOnce() throws Exception {
+		Host h = new Host();
+		LocationManager lm = locations(h);
+		main_t2_neshan map = h.mainScreen()._map;
+		myLocationGetsAFix(h, lm, map);
 		assertTrue(h.until(() -> Server.tracks == 1));
 		h.run(3000);
 		assertEquals(1, Server.tracks);
@@ -133,6 +141,45 @@ public class MainScreenTest {
 		shadowOf(lm).simulateLocation(fix(34.7400, 60.7756));
 		h.run(3000);
 		assertEquals(2, Server.tracks);
+	}
+
+	@Test
+	public void locationOffOpensTheSettingsAndAfterComingBackWithGpsOnMyLocationGetsItsFix() throws Exception {
+		Host h = new Host();
+		LocationManager lm = locations(h);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		main_t2_neshan map = h.mainScreen()._map;
+		assertTrue(h.until(() -> h.external.stream().anyMatch(i -> Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(i.getAction()))));
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		h.comeBack();
+		myLocationGetsAFix(h, lm, map);
+	}
+
+	@Test
+	public void aFixWhileTheGiftScreenIsInFrontLeavesItInFront() throws Exception {
+		Host h = new Host();
+		LocationManager lm = locations(h);
+		h.mainScreen();
+		h.click(R.id.btgift);
+		assertTrue(h.until(() -> h.at(giftactivity.class)));
+		shadowOf(lm).simulateLocation(fix(36.2880, 59.6157));
+		h.run(300);
+		assertTrue(h.at(giftactivity.class));
+		assertEquals(2, h.stackSize());
+		assertEquals(36.2880, mainactivity._lastlocation.getLatitude(), 1e-9);
+	}
+
+	@Test
+	public void permissionDeniedThenGrantedStartsTheTrackerWhenTheMainScreenResumes() throws Exception {
+		Host h = new Host();
+		mainactivity m = h.mainScreen();
+		m.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
+		h.run(100);
+		assertNull(h.service(tracker.class));
+		shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		h.comeBack();
+		assertTrue(h.until(() -> h.service(tracker.class) != null));
 	}
 
 	@Test

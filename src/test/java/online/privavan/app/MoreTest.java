@@ -1,6 +1,7 @@
 package online.privavan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.android.gms.location.GeofencingEvent;
@@ -94,6 +96,10 @@ public class MoreTest {
 		assertEquals(2, found.Get("count"));
 		h.open(searchactivity.class);
 		openstreetmap osm = ((searchactivity) h.front())._osm;
+		WebView wv = (WebView) osm._mwv.getObject();
+		WebViewClient client = wv.getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(wv, "https://leafletjs.com"));
+		assertFalse(client.shouldOverrideUrlLoading(wv, "file:///android_asset/map.html"));
 		openstreetmap._latlng from = at(36.2880, 59.6157), to = at(34.7400, 60.7756);
 		List routes = (List) h.await(osm._polylinegetfromtolocation(from, to));
 		List legs = osm._polylinegetforuse(routes);

@@ -1,6 +1,6 @@
 // Stand-in for the fused location provider library, over Android's LocationManager: the settings
-// check answers SUCCESS when a provider is on, else RESOLUTION_REQUIRED; updates raise
-// <event>_LocationChanged.
+// check answers SUCCESS when a provider other than the passive one is on, else RESOLUTION_REQUIRED;
+// updates raise <event>_LocationChanged, and a new request replaces the earlier one.
 package uk.co.martinpearman.b4a.fusedlocationprovider;
 
 import android.location.LocationListener;
@@ -14,6 +14,7 @@ public class FusedLocationProviderWrapper {
 	private BA ba;
 	private String eventName;
 	private boolean connected;
+	private LocationListener listener;
 
 	public void Initialize(BA ba, String eventName) {
 		this.ba = ba;
@@ -38,7 +39,8 @@ public class FusedLocationProviderWrapper {
 	}
 
 	public void CheckLocationSettings(Object request) {
-		boolean on = !GPS.manager().getProviders(true).isEmpty();
+		boolean on = false;
+		for (String provider : GPS.manager().getProviders(true)) on |= !provider.equals(LocationManager.PASSIVE_PROVIDER);
 		raiseLater("_locationsettingschecked", new LocationSettingsResult(on ? LocationSettingsStatus.StatusCodes.SUCCESS
 				: LocationSettingsStatus.StatusCodes.RESOLUTION_REQUIRED));
 	}
@@ -46,7 +48,8 @@ public class FusedLocationProviderWrapper {
 	@SuppressWarnings("MissingPermission")
 	public void RequestLocationUpdates(Object locationRequest) {
 		long interval = ((LocationRequest) locationRequest).interval;
-		LocationListener listener = GPS.listener(ba, eventName);
+		if (listener != null) GPS.manager().removeUpdates(listener);
+		listener = GPS.listener(ba, eventName);
 		for (String provider : GPS.manager().getProviders(true)) {
 			if (!provider.equals(LocationManager.PASSIVE_PROVIDER))
 				GPS.manager().requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
