@@ -7,6 +7,9 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.GPS;
 
@@ -39,9 +42,7 @@ public class FusedLocationProviderWrapper {
 	}
 
 	public void CheckLocationSettings(Object request) {
-		boolean on = false;
-		for (String provider : GPS.manager().getProviders(true)) on |= !provider.equals(LocationManager.PASSIVE_PROVIDER);
-		raiseLater("_locationsettingschecked", new LocationSettingsResult(on ? LocationSettingsStatus.StatusCodes.SUCCESS
+		raiseLater("_locationsettingschecked", new LocationSettingsResult(!activeProviders().isEmpty() ? LocationSettingsStatus.StatusCodes.SUCCESS
 				: LocationSettingsStatus.StatusCodes.RESOLUTION_REQUIRED));
 	}
 
@@ -50,9 +51,14 @@ public class FusedLocationProviderWrapper {
 		long interval = ((LocationRequest) locationRequest).interval;
 		if (listener != null) GPS.manager().removeUpdates(listener);
 		listener = GPS.listener(ba, eventName);
-		for (String provider : GPS.manager().getProviders(true)) {
-			if (!provider.equals(LocationManager.PASSIVE_PROVIDER))
-				GPS.manager().requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
-		}
+		for (String provider : activeProviders())
+			GPS.manager().requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
+	}
+
+	/** The enabled providers but the passive one, which is always on and gives no fix of its own. */
+	private static List<String> activeProviders() {
+		List<String> providers = new ArrayList<String>(GPS.manager().getProviders(true));
+		providers.remove(LocationManager.PASSIVE_PROVIDER);
+		return providers;
 	}
 }
