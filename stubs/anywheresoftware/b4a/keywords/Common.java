@@ -237,4 +237,8 @@ public class Common {
 	public static void StartService(BA ba, Object service) {
 		BA.applicationContext.startService(new Intent(BA.applicationContext, (Class<?>) BA.unwrap(service)));
 	}
+
+	public static void StopService(BA ba, Object service) {
+		BA.applicationContext.stopService(new Intent(BA.applicationContext, (Class<?>) BA.unwrap(service)));
+	}
 }

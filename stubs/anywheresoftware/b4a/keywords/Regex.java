@@ -10,6 +10,10 @@ public class Regex {
 		return Pattern.compile(pattern).split(text);
 	}
 
+	public static boolean IsMatch(String pattern, String text) {
+		return Pattern.matches(pattern, text);
+	}
+
 	public static MatcherWrapper Matcher(String pattern, String text) {
 		MatcherWrapper m = new MatcherWrapper();
 		m.setObject(Pattern.compile(pattern).matcher(text));

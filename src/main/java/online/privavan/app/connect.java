@@ -64,12 +64,13 @@ anywheresoftware.b4a.BA.IterableList group1;
 int groupLen1;
 String _key = "";
 String _url = "";
+anywheresoftware.b4a.objects.StringUtils _su = new anywheresoftware.b4a.objects.StringUtils();
 group1 = _params.Keys();
 groupLen1 = group1.getSize();
 for (int index1 = 0; index1 < groupLen1; index1++) {
 _key = BA.ObjectToString(group1.Get(index1));
-// Values are appended exactly as ObjectToString gives them, in the map's key order.
-_url = _url+"&"+_key+"="+BA.ObjectToString(_params.Get((Object)(_key)));
+// Keys and values are URL-encoded, in the map's key order.
+_url = _url+"&"+_su.EncodeUrl(_key,"UTF8")+"="+_su.EncodeUrl(BA.ObjectToString(_params.Get((Object)(_key))),"UTF8");
 }
 // An empty map leaves _url as "", so substring(1) throws; callers must pass at least one entry.
 // Example: {term: x, lat: 1} builds "&term=x&lat=1" and returns "?term=x&lat=1".

@@ -155,11 +155,11 @@ return (int)(BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$drawable",_dra
 return (int)(BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$drawable","icon")));
  }
 }
-public static int  _getfontscale(BA _ba) throws Exception{
+public static float  _getfontscale(BA _ba) throws Exception{
 // A reported scale of 0 becomes 1, so callers can always divide by the result.
 if (Accessibility.GetUserFontScale()==0) { 
-return (int) (1);}
-return (int) (Accessibility.GetUserFontScale());
+return (float) (1);}
+return (float) (Accessibility.GetUserFontScale());
 }
 public static int  _getsdkversion(BA _ba) throws Exception{
 Reflection _r = null;
@@ -206,7 +206,7 @@ int _c = 0;
 int _r = 0;
 _number = _number.trim();
 // ten-digit national code with a mod-11 check digit; repeated digits are rejected
-if (Common.IsNumber(_number) && _number.length()==10 && _number.equals("0000000000") == false && _number.equals("1111111111") == false && _number.equals("2222222222") == false && _number.equals("3333333333") == false && _number.equals("4444444444") == false && _number.equals("5555555555") == false && _number.equals("6666666666") == false && _number.equals("7777777777") == false && _number.equals("8888888888") == false && _number.equals("9999999999") == false) { 
+if (Common.Regex.IsMatch("[0-9]+",_number) && _number.length()==10 && _number.equals("0000000000") == false && _number.equals("1111111111") == false && _number.equals("2222222222") == false && _number.equals("3333333333") == false && _number.equals("4444444444") == false && _number.equals("5555555555") == false && _number.equals("6666666666") == false && _number.equals("7777777777") == false && _number.equals("8888888888") == false && _number.equals("9999999999") == false) { 
 _a = new int[(int) (10)];
 // Weights run 10 down to 2 over the first nine digits. For 0012345679 the sum is 112 and the
 // remainder is 2, so the last digit must be 9.

@@ -272,7 +272,7 @@ break;
 
 case 13:
 this.state = 14;
-parent.__c.CallSubDelayed(ba,(Object)(parent),"Permission_true");
+parent.__c.CallSubDelayed(ba,parent._mcallback,"Permission_true");
 parent.__c.WaitFor("complete", ba, this, (Object)(parent._checklocationsettingstatus()));
 this.state = 35;
 return;

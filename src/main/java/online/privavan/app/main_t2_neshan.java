@@ -299,6 +299,10 @@ return;
 case 13:
 this.state = 4;
 _result = (anywheresoftware.b4a.gps.LocationWrapper) result[0];
+// Tracking may have been turned off while the fix was awaited.
+if ((parent._btmylocation.getTag()).equals((Object)("start"))==false) { 
+this.state = 12;
+if (true) break;}
 parent._neshan.moveCamera(_result.getLatitude(),_result.getLongitude(),(float) (1.0));
 if (true) break;
 

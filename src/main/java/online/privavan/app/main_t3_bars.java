@@ -32,6 +32,7 @@ public customlistview _lv = null;
 public EditTextWrapper _etsearch = null;
 public TypefaceWrapper _font = null;
 public AVLoadingIndicatorViewWrapper _loading = null;
+public int _loadcount = 0;
 public main _main = null;
 public loginactivity2 _loginactivity2 = null;
 public loginactivity _loginactivity = null;
@@ -135,6 +136,7 @@ _lv = new b4a.example3.customlistview();
 _etsearch = new anywheresoftware.b4a.objects.EditTextWrapper();
 _font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _loading = new de.donmanfred.AVLoadingIndicatorViewWrapper();
+_loadcount = 0;
 return "";
 }
 /**
@@ -201,7 +203,8 @@ _font = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftwa
 return "";
 }
 /**
- * Each call starts its own resumable run and returns before the request finishes.
+ * Each call starts its own resumable run and returns before the request finishes. Only the latest
+ * run fills the list; an earlier one still waiting drops its result.
  */
 public void  _load() throws Exception{
 new ResumableSub_load(this).resume(ba, null);
@@ -212,6 +215,7 @@ this.parent = parent;
 }
 online.privavan.app.main_t3_bars parent;
 String _search = "";
+int _myload = 0;
 conserver._jobresult _result = null;
 anywheresoftware.b4a.objects.collections.List _items = null;
 anywheresoftware.b4a.objects.collections.Map _item = null;
@@ -233,6 +237,8 @@ this.state = 1;
 parent._loading.setVisible(parent.__c.True);
 // The old rows are cleared before the request, so the list is empty while loading.
 parent._lv._clear();
+parent._loadcount = (int) (parent._loadcount+1);
+_myload = parent._loadcount;
 _search = "";
 _search = parent._etsearch.getText();
 // resumes in state 9 with the job result
@@ -243,7 +249,9 @@ return;
 case 9:
 this.state = 1;
 _result = (conserver._jobresult) result[0];
-if (true) break;
+if (_myload!=parent._loadcount) { 
+this.state = -1;
+ }if (true) break;
 
 case 1:
 this.state = 8;

@@ -135,7 +135,8 @@ _mzoomdisable = false;
 return "";
 }
 public Object  _executescript(String _script) throws Exception{
-return ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mwv.getObject())).RunMethodJO("getEngine", (Object[])(__c.Null)).RunMethod("executeScript",new Object[]{_script});
+// The WebView runs the script asynchronously, so the result is null.
+return ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _mwv.getObject())).RunMethod("evaluateJavascript",new Object[]{_script,__c.Null});
 }
 public openstreetmap._latlng  _getlatlng() throws Exception{
 openstreetmap._latlng _r = null;
@@ -549,13 +550,12 @@ _sb.Initialize();
 if ((_color).equals("") == false) { 
 _sb.Append(("color: '"+__c.SmartStringFormatter("",(Object)(_color))+"',"));}
 else {
-_sb.Append(("color: red,"));};
+_sb.Append(("color: 'red',"));};
 // A width or opacity of 0 leaves the option out, and Leaflet then uses its own default.
 if (_width!=0) { 
 _sb.Append(("weight: "+BA.NumberToString(_width)+","));};
 if (_opacity!=0) { 
-_sb.Append(("opacity: "+BA.NumberToString(_opacity)+","));
-_sb.Append(("name: "+BA.NumberToString(_opacity)+","));};
+_sb.Append(("opacity: "+BA.NumberToString(_opacity)+","));};
 // _name is inserted as raw JavaScript for dashArray, so it must already be a quoted value.
 _polyline_s = _polyline_s.replace("#options",(_name).equals("") ? _sb.ToString() : _sb.ToString()+("dashArray: "+_name));
 _polyline_s = _polyline_s+__c.SmartStringFormatter("",(Object)(_polyline))+".on('click', function(e) {\nB4A.CallSub('polyline_click', true, e.target.options.name);\n});";

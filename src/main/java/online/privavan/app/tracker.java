@@ -241,10 +241,11 @@ _lock.ReleasePartialLock();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-// Without fine location permission the service neither enters foreground nor tracks. The
-// permission must already be granted when it starts.
+// Without fine location permission the service neither enters foreground nor tracks, and stops so
+// that service_destroy releases the wake lock. The permission must already be granted when it starts.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._rp.Check("android.permission.ACCESS_FINE_LOCATION"))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("722085634","No permission",0);
+anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(tracker.getObject()));
 if (true) return "";
  };
 // Enters foreground before tracking begins; "..." stays until the first throttled location update

@@ -427,12 +427,16 @@ public String getUniqueID() {
 	final java.util.UUID widevineUuid = new java.util.UUID(
 	0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 	String wideVineId = uniqueid.initialVal;
+	android.media.MediaDrm wvDrm = null;
 	try {
-		android.media.MediaDrm wvDrm = new android.media.MediaDrm(widevineUuid);
+		wvDrm = new android.media.MediaDrm(widevineUuid);
 		byte[] wideVineIdBytes = wvDrm
 		.getPropertyByteArray(android.media.MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
 		wideVineId = java.util.Base64.getEncoder().encodeToString(wideVineIdBytes);
 	} catch (Exception e) {
+	} finally {
+		if (wvDrm != null)
+			wvDrm.release();
 	}
 	return wideVineId;
 }

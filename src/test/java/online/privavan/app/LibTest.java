@@ -18,6 +18,8 @@ public class LibTest {
 		assertFalse(lib._isnum(null, "1111111111"));
 		assertFalse(lib._isnum(null, "001234567"));
 		assertFalse(lib._isnum(null, "00123a5679"));
+		assertFalse(lib._isnum(null, "-001234567"));
+		assertFalse(lib._isnum(null, "00123456.9"));
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import standin.Server;
 
@@ -109,7 +114,10 @@ public class MainScreenTest {
 		assertEquals(List.of(), rows.get(4));
 		b._etsearch.setText("tehran");
 		b._btsearch.getObject().performClick();
-		assertTrue(h.until(() -> b._lv._values.getSize() == 3));
+		b._btsearch.getObject().performClick();
+		assertTrue(h.until(() -> b._lv._values.getSize() == 3 && !b._loading.getVisible()));
+		h.run(500);
+		assertEquals(3, b._lv._values.getSize());
 		assertEquals("Rice از Rasht به Tehran", rows(b).get(1).get(0));
 	}
 
@@ -204,6 +212,20 @@ public class MainScreenTest {
 		shadowOf(lm).simulateLocation(fix(34.5644661, 60.1428881));
 		NotificationManager nm = (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(h.until(() -> "34.56447 / 60.14289".equals(shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TEXT))));
+	}
+
+	@Test
+	public void textKeepsItsDesignedSizeUnderASmallUserFontScale() throws Exception {
+		RuntimeEnvironment.setFontScale(0.85f);
+		new Host().signIn();
+		FrameLayout panel = new FrameLayout(starter.processBA.context);
+		TextView label = new TextView(starter.processBA.context);
+		label.setTextSize(20);
+		panel.addView(label);
+		B4XViewWrapper root = new B4XViewWrapper();
+		root.setObject(panel);
+		lib._removepaddingfromallview(starter.processBA, root);
+		assertEquals(20 * label.getResources().getDisplayMetrics().density, label.getTextSize(), 0.01);
 	}
 
 	@Test

@@ -94,6 +94,7 @@ public class MoreTest {
 		h.signIn();
 		Map found = (Map) h.await(starter._con._search("taybad", 34.7f, 60.7f));
 		assertEquals(2, found.Get("count"));
+		assertEquals(1, ((Map) h.await(starter._con._search("taybad terminal", 34.7f, 60.7f))).Get("count"));
 		h.open(searchactivity.class);
 		openstreetmap osm = ((searchactivity) h.front())._osm;
 		WebView wv = (WebView) osm._mwv.getObject();
@@ -108,6 +109,12 @@ public class MoreTest {
 		float km = osm._polylinesadd(legs);
 		assertEquals(osm._calculatedistance(from, to), km, 0.01);
 		assertEquals(8, osm._getpolyline().getSize());
+		String route = shadowOf(wv).getLastEvaluatedJavascript();
+		assertEquals(route, 1, route.split("name:").length - 1);
+		osm._polylineadd(legs, "", 0, 0, "");
+		assertTrue(shadowOf(wv).getLastEvaluatedJavascript().contains("color: 'red',"));
+		osm._executescript("map.getZoom()");
+		assertEquals("map.getZoom()", shadowOf(wv).getLastEvaluatedJavascript());
 		assertEquals(111.19, osm._calculatedistance(at(34, 60), at(35, 60)), 0.01);
 		assertEquals(111194, osm._calculatemeterdistance(at(34, 60), at(35, 60)));
 		Map place = (Map) h.await(osm._searchbylocation(at(34.5645, 60.9440)));

@@ -17,7 +17,7 @@ public class LS_layout {
 		LayoutBuilder.scaleAll(vwMap);
 		//START OF CodeSnippet:XYRules 
 		vwMap.get("ivlogo").vw.setLeft((int)((vwMap.get("pnlroot").vw.getWidth() / 2.0)-(vwMap.get("ivlogo").vw.getWidth() / 2.0)));
-		vwMap.get("ivlogo").vw.setTop((int)((vwMap.get("pnlroot").vw.getHeight() / 2.0)-(vwMap.get("ivlogo").vw.getWidth() / 2.0)));
+		vwMap.get("ivlogo").vw.setTop((int)((vwMap.get("pnlroot").vw.getHeight() / 2.0)-(vwMap.get("ivlogo").vw.getHeight() / 2.0)));
 		//END OF CodeSnippet:XYRules 
 
 	}
