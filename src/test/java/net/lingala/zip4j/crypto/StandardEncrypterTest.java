@@ -1,4 +1,4 @@
-package o;
+package net.lingala.zip4j.crypto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -8,21 +8,24 @@ import static org.junit.Assert.assertThrows;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine;
+import net.lingala.zip4j.exception.ZipException;
+
 import org.junit.Test;
 
 public class StandardEncrypterTest {
 	/** The reader's side of traditional PKWARE encryption, over the same key engine. */
 	private static byte[] decrypt(char[] password, byte[] data) {
-		q.b_2 keys = new q.b_2();
-		keys.a[0] = 0x12345678;
-		keys.a[1] = 0x23456789;
-		keys.a[2] = 0x34567890;
-		for (byte b : new String(password).getBytes(StandardCharsets.UTF_8)) keys.a(b);
+		ZipCryptoEngine keys = new ZipCryptoEngine();
+		keys.keys[0] = 0x12345678;
+		keys.keys[1] = 0x23456789;
+		keys.keys[2] = 0x34567890;
+		for (byte b : new String(password).getBytes(StandardCharsets.UTF_8)) keys.updateKeys(b);
 		byte[] out = data.clone();
 		for (int i = 0; i < out.length; i++) {
-			int temp = keys.a[2] | 2;
+			int temp = keys.keys[2] | 2;
 			out[i] = (byte) (out[i] ^ (byte) ((temp * (temp ^ 1)) >>> 8));
-			keys.a(out[i]);
+			keys.updateKeys(out[i]);
 		}
 		return out;
 	}
@@ -34,7 +37,7 @@ public class StandardEncrypterTest {
 		StandardEncrypter e = new StandardEncrypter(password, ts);
 		byte[] plain = "a load from Mashhad to Tehran".getBytes(StandardCharsets.UTF_8);
 		byte[] data = plain.clone();
-		assertEquals(data.length, e.a(data, 0, data.length));
+		assertEquals(data.length, e.encryptData(data, 0, data.length));
 		assertNotEquals(Arrays.toString(plain), Arrays.toString(data));
 
 		byte[] stream = new byte[12 + data.length];
@@ -49,9 +52,9 @@ public class StandardEncrypterTest {
 
 	@Test
 	public void emptyPasswordAndNegativeLengthThrow() {
-		assertThrows(r.b_2.class, () -> new StandardEncrypter(new char[0], 0));
-		assertThrows(r.b_2.class, () -> new StandardEncrypter(null, 0));
+		assertThrows(ZipException.class, () -> new StandardEncrypter(new char[0], 0));
+		assertThrows(ZipException.class, () -> new StandardEncrypter(null, 0));
 		StandardEncrypter e = new StandardEncrypter("p".toCharArray(), 0);
-		assertThrows(r.b_2.class, () -> e.a(new byte[4], 0, -1));
+		assertThrows(ZipException.class, () -> e.encryptData(new byte[4], 0, -1));
 	}
 }
