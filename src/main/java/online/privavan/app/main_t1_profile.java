@@ -131,7 +131,7 @@ this.state = -1;
 parent._mroot.RemoveAllViews();
 parent._mroot.LoadLayout("main_t1_profile",ba);
 parent._lib._removepaddingfromallview(ba,parent._mroot);
-parent._loading.setIndicatorColor(-12303292);
+parent._loading.setIndicatorColor(parent.__c.Colors.DarkGray);
 parent._loading.setVisible(parent.__c.False);
 parent._etshaba.setPadding(new int[]{parent.__c.DipToCurrent((int) (30)),(int) (0),parent.__c.DipToCurrent((int) (10)),(int) (0)});
 // Save starts hidden, and only checkIsNeedSave shows it.

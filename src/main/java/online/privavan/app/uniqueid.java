@@ -35,7 +35,6 @@ public class uniqueid extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 
- private String initialVal1 = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _jo = null;
 public online.privavan.app.main _main = null;
