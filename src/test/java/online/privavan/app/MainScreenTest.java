@@ -33,7 +33,7 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import standin.Server;
 
-/** The main screen, profile, bars, map tracking, barpin and tracker service jobs. */
+/** Tests of the main screen, profile, bars, map tracking, barpin and tracker service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private static LocationManager locations(Host h) {

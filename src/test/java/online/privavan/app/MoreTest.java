@@ -26,7 +26,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 import standin.Server;
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** The gift, place search, geofence and public calls jobs. */
+/** Tests of the gift, place search, geofence and public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.keywords.Common;
 import standin.Server;
 
-/** The start, intro, login and session, sleep and update jobs. */
+/** Tests of the start, intro, login and session, sleep and update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private static String tokens() throws Exception {
