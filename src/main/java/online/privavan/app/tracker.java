@@ -166,7 +166,7 @@ public static anywheresoftware.b4a.objects.NotificationWrapper  _createnotificat
 anywheresoftware.b4a.objects.NotificationWrapper _notification1 = null;
 _notification1 = new anywheresoftware.b4a.objects.NotificationWrapper();
 // importance level
-_notification1.Initialize2(2);
+_notification1.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
 _notification1.setIcon("icon");
 _notification1.SetInfoNew(processBA,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_text),mostCurrent._main.getObject());
 return _notification1;
